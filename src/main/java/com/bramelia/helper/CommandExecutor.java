@@ -58,8 +58,8 @@ public class CommandExecutor {
 
                         if(closestPlayer.get() == null){
                             closestPlayer.set(player);
-                        } else if(closestPlayer.get().getTransform().getPosition().distance(finalComparePos) >
-                                player.getTransform().getPosition().distance(finalComparePos)){
+                        } else if(closestPlayer.get().getTransform().getPosition().distance(finalComparePos.x, finalComparePos.y, finalComparePos.z) >
+                                player.getTransform().getPosition().distance(finalComparePos.x, finalComparePos.y, finalComparePos.z)){
                             closestPlayer.set(player);
                         }
                     });
