@@ -70,7 +70,7 @@ public class CommandExecutor {
                     }
                 } else if(arg.equals("@r")){
                     Random random = new Random();
-                    PlayerRef playerRef = world.getPlayerRefs().stream().toList().get(random.nextInt(world.getPlayerCount()));
+                    PlayerRef playerRef = world.getPlayerCount() > 0 ? world.getPlayerRefs().stream().toList().get(random.nextInt(world.getPlayerCount())) : null;
                     if(playerRef != null) final_command.append(playerRef.getUsername());
                 } else if(arg.equals("@s")){
                     if(interactionPlayer != null){

@@ -104,5 +104,8 @@ class CommandInteractionTest {
         assertEquals(List.of("Console: heal Bob", "Console: heal Carol"), block("heal @a", alice));
         assertEquals(List.of("Console: heal Alice", "Console: heal Bob", "Console: heal Carol"), block("heal @a", npc));
         assertTrue(List.of("Console: tp Alice", "Console: tp Bob", "Console: tp Carol").contains(block("tp @r", npc).get(0)));
+        World empty = new World("Empty");
+        assertEquals(List.of("Console: tp "), printed(() -> decode("{Type:InstantCommand,Command:'tp @r'}").run(InteractionType.Use,
+                new InteractionContext(empty.getEntityStore().getStore().addEntity(), new CommandBuffer<>(empty.getEntityStore()), null))));
     }
 }
