@@ -39,13 +39,13 @@ public class CommandExecutor {
         world.execute(() -> {
             // Splits on single spaces. "a  b" gives ["a", "", "b"] and rejoins as "a  b", but
             // trailing spaces are dropped.
-            String[] commands = finalCommand.split(" ");
+            String[] args = finalCommand.split(" ");
 
-            StringBuilder final_command = new StringBuilder();
+            StringBuilder resolvedCommand = new StringBuilder();
 
             // Replace selector placeholders (@p, @r, @s, @w) word by word
-            for(int i = 0; i < commands.length; i++){
-                final String arg = commands[i];
+            for(int i = 0; i < args.length; i++){
+                final String arg = args[i];
                 // With no compare position, "@p" falls through to the last branch and stays as
                 // literal text.
                 if(arg.equals("@p") && finalComparePos != null){
@@ -66,38 +66,38 @@ public class CommandExecutor {
                     // When no candidate is found, the word becomes empty but its separating space
                     // is still added.
                     if(closestPlayer.get() != null) {
-                        final_command.append(closestPlayer.get().getUsername());
+                        resolvedCommand.append(closestPlayer.get().getUsername());
                     }
                 } else if(arg.equals("@r")){
                     Random random = new Random();
                     PlayerRef playerRef = world.getPlayerCount() > 0 ? world.getPlayerRefs().stream().toList().get(random.nextInt(world.getPlayerCount())) : null;
-                    if(playerRef != null) final_command.append(playerRef.getUsername());
+                    if(playerRef != null) resolvedCommand.append(playerRef.getUsername());
                 } else if(arg.equals("@s")){
                     if(interactionPlayer != null){
-                        final_command.append(interactionPlayer.getUsername());
+                        resolvedCommand.append(interactionPlayer.getUsername());
                     }
                 } else if(arg.equals("@w")){
                     String worldName = world.getName();
-                    if(worldName != null) final_command.append(worldName);
+                    if(worldName != null) resolvedCommand.append(worldName);
                 } else {
-                    final_command.append(arg);
+                    resolvedCommand.append(arg);
                 }
-                if(i != commands.length - 1){
-                    final_command.append(" ");
+                if(i != args.length - 1){
+                    resolvedCommand.append(" ");
                 }
             }
 
             // "@a" must appear as a whole word to trigger, but replace() then substitutes every
             // "@a" substring, including inside longer words. The command runs once per included
             // player.
-            if(Arrays.stream(commands).toList().contains("@a")){
+            if(Arrays.stream(args).toList().contains("@a")){
                 world.getPlayerRefs().forEach(player -> {
                     if(excludePlayer && interactionPlayer != null && player == interactionPlayer) return;
-                    CommandManager.get().handleCommand(sender, final_command.isEmpty() ? "say Hello" : final_command.toString().replace("@a", player.getUsername()));
+                    CommandManager.get().handleCommand(sender, resolvedCommand.isEmpty() ? "say Hello" : resolvedCommand.toString().replace("@a", player.getUsername()));
                 });
             } else {
                 // An empty result, such as from a null or blank command, runs "say Hello" instead.
-                CommandManager.get().handleCommand(sender, final_command.isEmpty() ? "say Hello" : final_command.toString());
+                CommandManager.get().handleCommand(sender, resolvedCommand.isEmpty() ? "say Hello" : resolvedCommand.toString());
             }
         });
     }
