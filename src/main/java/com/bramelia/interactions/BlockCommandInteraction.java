@@ -66,11 +66,11 @@ public class BlockCommandInteraction extends SimpleBlockInteraction {
     }
 
     @Override
-    protected void interactWithBlock(@NonNullDecl World world, @NonNullDecl CommandBuffer<EntityStore> commandBuffer, @NonNullDecl InteractionType interactionType, @NonNullDecl InteractionContext interactionContext, @NullableDecl ItemStack itemStack, @NonNullDecl Vector3i vector3i, @NonNullDecl CooldownHandler cooldownHandler) {
+    protected void interactWithBlock(@NonNullDecl World world, @NonNullDecl CommandBuffer<EntityStore> commandBuffer, @NonNullDecl InteractionType interactionType, @NonNullDecl InteractionContext interactionContext, @NullableDecl ItemStack itemStack, @NonNullDecl Vector3i targetBlock, @NonNullDecl CooldownHandler cooldownHandler) {
 
-        // vector3i matters only for @p without a player interactor, because the executor overrides
+        // targetBlock matters only for @p without a player interactor, because the executor overrides
         // it with the player's position.
-        CommandExecutor.executeCommand(command, fromPlayer, excludePlayer, world, interactionContext, vector3i);
+        CommandExecutor.executeCommand(command, fromPlayer, excludePlayer, world, interactionContext, targetBlock);
 
     }
 
@@ -78,7 +78,7 @@ public class BlockCommandInteraction extends SimpleBlockInteraction {
      * Left empty, so simulation has no effect. The command runs only from interactWithBlock.
      */
     @Override
-    protected void simulateInteractWithBlock(@NonNullDecl InteractionType interactionType, @NonNullDecl InteractionContext interactionContext, @NullableDecl ItemStack itemStack, @NonNullDecl World world, @NonNullDecl Vector3i vector3i) {
+    protected void simulateInteractWithBlock(@NonNullDecl InteractionType interactionType, @NonNullDecl InteractionContext interactionContext, @NullableDecl ItemStack itemStack, @NonNullDecl World world, @NonNullDecl Vector3i targetBlock) {
 
     }
 }
