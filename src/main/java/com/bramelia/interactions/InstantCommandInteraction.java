@@ -9,7 +9,6 @@ import com.hypixel.hytale.protocol.RunRootInteraction;
 import com.hypixel.hytale.server.core.entity.InteractionContext;
 import com.hypixel.hytale.server.core.modules.interaction.interaction.CooldownHandler;
 import com.hypixel.hytale.server.core.modules.interaction.interaction.config.SimpleInstantInteraction;
-import com.hypixel.hytale.server.core.universe.world.storage.EntityStore;
 import com.bramelia.helper.CommandExecutor;
 
 import javax.annotation.Nonnull;
@@ -57,7 +56,7 @@ public class InstantCommandInteraction extends SimpleInstantInteraction {
 
         // The world comes from the command buffer's external data. No compare position is passed,
         // so @p resolves only when the interactor is a player and otherwise stays literal.
-        CommandExecutor.executeCommand(command, fromPlayer, excludePlayer, ((EntityStore)interactionContext.getCommandBuffer().getExternalData()).getWorld(), interactionContext, null);
+        CommandExecutor.executeCommand(command, fromPlayer, excludePlayer, interactionContext.getCommandBuffer().getExternalData().getWorld(), interactionContext, null);
 
     }
 
